@@ -1,5 +1,6 @@
 package com.yy.mobile.http
 
+import com.yy.mobile.http.dns.GslbDns
 import com.yy.mobile.util.NetworkUtils
 import com.yy.mobile.util.log.MLog
 import io.reactivex.Observable
@@ -44,7 +45,8 @@ class GlideIPv6Interceptors : Interceptor {
     }
 
     fun updateFlag(){
-
+        mParseV6Host = GslbDns.canEnableGslbIpv6(false)
+        GslbDns.inst().setEnableIpv6(mParseV6Host)
     }
 
 
