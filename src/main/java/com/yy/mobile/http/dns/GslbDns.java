@@ -16,7 +16,7 @@ public class GslbDns {
     private static final String Tag = "GslbDns";
     private final String accountID = "YOUR_GSLB_ACCOUNT_ID";
     private HttpDnsService mHttpDnsService = null;
-    private static GslbDns mInstance = null;
+    private static volatile GslbDns mInstance = null;
     private boolean enableIpv6 = false;
 
 
@@ -24,15 +24,16 @@ public class GslbDns {
     }
 
     /**
-     * The first call also creates the HTTP DNS service, so later calls to getIps can use
-     * mHttpDnsService.
+     * The first call also creates the HTTP DNS service, and the instance is seen only after it, so
+     * callers of getIps can use mHttpDnsService.
      */
     public static GslbDns inst() {
         if (null == mInstance) {
             synchronized(GslbDns.class) {
                 if (null == mInstance) {
-                    mInstance = new GslbDns();
-                    mInstance.initHttpDns();
+                    GslbDns dns = new GslbDns();
+                    dns.initHttpDns();
+                    mInstance = dns;
                 }
             }
         }

@@ -2,10 +2,14 @@ package com.yy.mobile.http.dns;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.yy.IMediaVideoSDK;
+import com.yy.gslbsdk.HttpDnsService;
 import com.yy.mobile.config.BasicConfig;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,5 +44,34 @@ public class GslbDnsTest {
         assertTrue(GslbDns.inst().isEnableIpv6());
         GslbDns.inst().setEnableIpv6(false);
         assertFalse(GslbDns.inst().isEnableIpv6());
+    }
+
+    @Test
+    public void firstUseFromTwoThreadsWaitsForTheService() throws Exception {
+        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        GslbDns.inst();
+        Field instance = GslbDns.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Throwable[] failure = new Throwable[1];
+        Thread first = new Thread(GslbDns::inst);
+        Thread second = new Thread(() -> {
+            try {
+                GslbDns.inst().getIps("localhost");
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        synchronized (HttpDnsService.class) { // keeps the first thread inside the service's creation
+            first.start();
+            while (first.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(5);
+            }
+            second.start();
+            second.join(300);
+        }
+        first.join();
+        second.join();
+        assertNull(failure[0]);
     }
 }
