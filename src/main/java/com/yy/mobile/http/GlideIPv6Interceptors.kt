@@ -18,10 +18,8 @@ import okhttp3.Response
 class GlideIPv6Interceptors : Interceptor {
     val TAG = "GlideIPv6Interceptors-GslbDns_"
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
         // Requests pass through unchanged, and the response is returned as is.
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(chain.request())
     }
     private var mParseV6Host = false
     private var sdkInitStatus: AtomicBoolean = AtomicBoolean(true)

@@ -47,11 +47,9 @@ public class OkHttpDns implements Dns {
             if (info != null && info.size() > 0) {
                 List<InetAddress> inetAddresses = new ArrayList<>();
                 for (int i = 0; i < info.size(); i++) {
-                    InetAddress addr = null;
                     // An entry that fails here throws out of lookup without falling back to the
                     // system resolver.
-                    addr = InetAddress.getByName(info.get(i));
-                    inetAddresses.add(addr);
+                    inetAddresses.add(InetAddress.getByName(info.get(i)));
                 }
                 MLog.info(TAG, "get info from gslb = " + inetAddresses);
                 return inetAddresses;
